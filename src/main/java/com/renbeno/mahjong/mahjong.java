@@ -499,8 +499,8 @@ public class mahjong extends Cocos2dxActivity implements ADNotifyTwoID{
 			}
 
 			// Reschedules itself every second; the first message is posted from onCreate.
-			Message msg = new Message();
-			mHandler.sendMessageDelayed(msg, 1000);
+			Message next = new Message();
+			mHandler.sendMessageDelayed(next, 1000);
 		}
 	}
 	}
