@@ -19,7 +19,7 @@ public class Splash extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
 
-		// The game activity starts after one second. The splash finishes itself at five seconds.
+		// The game activity starts after one second. The splash finishes itself at five seconds. onDestroy cancels both.
 		mHandler = new CheckJniHandler();
 		Message msg0 = new Message();
 		mHandler.sendMessageDelayed(msg0, 1000);
@@ -27,6 +27,13 @@ public class Splash extends Activity {
 		mHandlerFinish = new FinishHandler();
 		Message msg1 = new Message();
 		mHandlerFinish.sendMessageDelayed(msg1, 5000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
+		mHandlerFinish.removeCallbacksAndMessages(null);
 	}
 
 	/**

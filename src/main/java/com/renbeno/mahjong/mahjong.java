@@ -89,6 +89,7 @@ public class mahjong extends Cocos2dxActivity implements ADNotifyTwoID{
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			mHandler.removeCallbacksAndMessages(null);
 			Chartboost.onDestroy(this);
 		}
 
@@ -498,7 +499,7 @@ public class mahjong extends Cocos2dxActivity implements ADNotifyTwoID{
 				}
 			}
 
-			// Reschedules itself every second; the first message is posted from onCreate.
+			// Reschedules itself every second until onDestroy; the first message is posted from onCreate.
 			Message next = new Message();
 			mHandler.sendMessageDelayed(next, 1000);
 		}

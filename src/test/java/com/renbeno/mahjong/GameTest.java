@@ -93,12 +93,15 @@ public class GameTest {
 	}
 
 	@Test
-	public void gameShowsTheEngineViewAndPollsEverySecond() {
+	public void gameShowsTheEngineViewAndPollsEverySecondUntilDestroyed() {
 		ViewGroup content = game.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
 		tick();
 		tick();
 		assertEquals(2, game.count);
+		mahjong closed = Robolectric.buildActivity(mahjong.class).setup().destroy().get();
+		tick();
+		assertEquals(0, closed.count);
 	}
 
 	@Test
