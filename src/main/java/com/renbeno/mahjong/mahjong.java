@@ -107,8 +107,8 @@ public class mahjong extends Cocos2dxActivity implements ADNotifyTwoID{
 	   */
 	  public void openPlayApp(String packageName)
 		{
-			Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
-			startActivity(localIntent);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+			startActivity(intent);
 		}
 		
 		
@@ -312,8 +312,8 @@ public class mahjong extends Cocos2dxActivity implements ADNotifyTwoID{
 				Log.e("", "show good");
 				String packageName = getPackageName();
 				Uri uri = Uri.parse("market://details?id="+packageName);
-				Intent localIntent = new Intent(Intent.ACTION_VIEW, uri);
-				startActivity(localIntent);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				startActivity(intent);
 				CJni.isGood = false;
 			}
             else if(CJni.isShare){
