@@ -323,11 +323,11 @@ public class mahjong extends Cocos2dxActivity implements ADNotifyTwoID{
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.subject));
-                String appName =String.valueOf( getResources().getString(R.string.content));
+                String content = getResources().getString(R.string.content);
 
                 intent.putExtra(
                         Intent.EXTRA_TEXT,
-                        appName +" "+ getResources().getString(R.string.app_name)+" \nmarket://details?id=" + myApp);
+                        content +" "+ getResources().getString(R.string.app_name)+" \nmarket://details?id=" + myApp);
 
                 startActivity(Intent.createChooser(intent,
                         getResources().getString(R.string.title)));
