@@ -174,8 +174,7 @@ public class mahjong extends Cocos2dxActivity implements ADNotifyTwoID{
 
 			adView.loadAd(adRequest);
 
-			final InterstitialAd interstitial;
-			interstitial = new InterstitialAd(this);
+			final InterstitialAd interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId(AD.inId);
 
 			AdRequest adRequestIn = new AdRequest.Builder().build();
@@ -468,8 +467,7 @@ public class mahjong extends Cocos2dxActivity implements ADNotifyTwoID{
 					}else{
 						// A new interstitial is built for each request and shown from onAdLoaded
 						// as soon as it loads. A failed load shows nothing.
-						final InterstitialAd interstitial;
-						interstitial = new InterstitialAd(mahjong.this);
+						final InterstitialAd interstitial = new InterstitialAd(mahjong.this);
 						interstitial.setAdUnitId(AD.inId);
 
 						AdRequest adRequestIn = new AdRequest.Builder().build();
