@@ -11,7 +11,7 @@ import renbeno.cat.blast.match3.game.R;
 public class Splash extends Activity {
 
 
-	CheckJniHandler mHandler;
+	StartGameHandler mHandler;
 	FinishHandler mHandlerFinish;
 
 	@Override
@@ -20,7 +20,7 @@ public class Splash extends Activity {
 		setContentView(R.layout.splash);
 
 		// The game activity starts after one second. The splash finishes itself at five seconds. onDestroy cancels both.
-		mHandler = new CheckJniHandler();
+		mHandler = new StartGameHandler();
 		Message msg0 = new Message();
 		mHandler.sendMessageDelayed(msg0, 1000);
 
@@ -39,9 +39,9 @@ public class Splash extends Activity {
 	/**
 	 * Created on the main thread, so both handlers run on its looper and can touch the activity.
 	 */
-	class CheckJniHandler extends Handler {
+	class StartGameHandler extends Handler {
 
-		public CheckJniHandler() {
+		public StartGameHandler() {
 			super();
 		}
 		@Override
